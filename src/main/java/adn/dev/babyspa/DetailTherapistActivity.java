@@ -63,6 +63,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
         String nama = getIntent().getStringExtra("Nama");
         String alamat = getIntent().getStringExtra("Alamat");
         String hari = getIntent().getStringExtra("Hari");
+        String jam = getIntent().getStringExtra("Jam");
         String foto = getIntent().getStringExtra("Foto");
         phone = getIntent().getStringExtra("Phone");
 
@@ -73,6 +74,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
 
         tvToolbar.setText(nama);
         tvHari.setText(hari);
+        tvJam.setText(jam);
         tvAlamat.setText(alamat);
         new Picasso.Builder(this).build().load(foto).into(imgFoto);
 
@@ -133,6 +135,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
         imgBack = findViewById(R.id.img_back);
         progressBar=findViewById(R.id.pb_layanan);
         tvHari=findViewById(R.id.tv_hari);
+        tvJam=findViewById(R.id.tv_jam);
         tvAlamat=findViewById(R.id.tv_alamat);
         imgFoto=findViewById(R.id.img_therapist);
         btnNoWA=findViewById(R.id.btn_show_dialog);

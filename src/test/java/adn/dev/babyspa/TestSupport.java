@@ -1,0 +1,67 @@
+package adn.dev.babyspa;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in API of stubs/ once per test run and waits for the app's replies. */
+final class TestSupport {
+    static final File API_LOG = new File("target/api-stub.log");
+
+    private TestSupport() {
+    }
+
+    static synchronized void startApi() throws Exception {
+        if (System.getProperty("api.stub.started") != null) {
+            return;
+        }
+        Process api = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ApiServer.java", "8080")
+                .redirectErrorStream(true).redirectOutput(API_LOG).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
+        System.setProperty("api.stub.started", "true");
+        for (int i = 0; i < 300; i++) {
+            try (Socket socket = new Socket("localhost", 8080)) {
+                return;
+            } catch (Exception notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("stand-in API did not start, see " + API_LOG);
+    }
+
+    /** Runs the main looper until the condition holds (replies come from OkHttp's thread). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Picasso delivers only when the virtual clock moves. */
+    static void waitForImage(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("image not loaded", image.getDrawable() != null);
+    }
+
+    /** The row shown at that position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
