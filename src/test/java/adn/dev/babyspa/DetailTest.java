@@ -58,7 +58,7 @@ public class DetailTest {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
-    private static Dialog reserve(DetailTherapistActivity detail, String name, String phone, String address, String note) {
+    private static void reserve(DetailTherapistActivity detail, String name, String phone, String address, String note) {
         detail.findViewById(R.id.btn_show_dialog).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.edt_fullname)).setText(name);
@@ -66,7 +66,6 @@ public class DetailTest {
         ((EditText) form.findViewById(R.id.edt_address)).setText(address);
         ((EditText) form.findViewById(R.id.edt_note)).setText(note);
         form.findViewById(R.id.btn_reservasi).performClick();
-        return form;
     }
 
     @Test
