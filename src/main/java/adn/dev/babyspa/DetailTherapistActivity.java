@@ -46,6 +46,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
     private TextView tvLError, tvToolbar, tvHari, tvAlamat, tvJam;
     private ImageView imgBack, imgFoto;
     AlertDialog.Builder dialog;
+    AlertDialog alertDialog;
     LayoutInflater inflater;
     View dialogView;
     EditText edtFullname, edtPhone, edtAddress, edtNote;
@@ -76,7 +77,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
         tvHari.setText(hari);
         tvJam.setText(jam);
         tvAlamat.setText(alamat);
-        new Picasso.Builder(this).build().load(foto).into(imgFoto);
+        Picasso.get().load(foto).into(imgFoto);
 
         btnNoWA.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +87,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
         });
     }
     /**
-     * The spinner stays visible and the list hidden until a reply arrives.
+     * The spinner stays visible and the list hidden until a reply arrives or the request fails.
      */
     private void loadLayanan(String id) {
         progressBar.setVisibility(View.VISIBLE);
@@ -125,6 +126,8 @@ public class DetailTherapistActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
                 Log.d("Error", t.toString());
+                progressBar.setVisibility(View.GONE);
+                tvLError.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -193,12 +196,13 @@ public class DetailTherapistActivity extends AppCompatActivity {
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(url));
                                 startActivity(i);
-                                // Closes this screen once the chat intent has been launched.
+                                // Closes the form and this screen once the chat intent has been launched.
+                                alertDialog.dismiss();
                                 finish();
                             }else {
-                                // message() is the HTTP reason phrase, not a message taken from
-                                // the response body.
-                                Toast.makeText(DetailTherapistActivity.this,response.message(),Toast.LENGTH_LONG).show();
+                                // The body's own description when there is a body, else the HTTP
+                                // reason phrase.
+                                Toast.makeText(DetailTherapistActivity.this,response.body() != null ? response.body().getDeskripsi() : response.message(),Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -206,13 +210,14 @@ public class DetailTherapistActivity extends AppCompatActivity {
                         public void onFailure(Call<Response> call, Throwable t) {
                             Log.d("Error", t.toString());
                             Log.d("Call Response", call.toString());
+                            Toast.makeText(DetailTherapistActivity.this,"Reservasi gagal dikirim",Toast.LENGTH_LONG).show();
                         }
                     });
                 }
             }
         });
-        // Nothing dismisses the dialog when the request is sent; it goes away only when the
-        // activity finishes after a successful reservation.
-        dialog.show();
+        // Nothing dismisses the dialog when the request is sent; it is dismissed only after a
+        // successful reservation, as the screen closes.
+        alertDialog = dialog.show();
     }
 }

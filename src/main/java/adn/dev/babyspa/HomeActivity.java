@@ -50,6 +50,7 @@ public class HomeActivity extends AppCompatActivity {
     private ImageView imgHelp;
     private List<Banners> bannersList;
     private BannersAdapter bannersAdapter;
+    private Call<Response> layananCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,15 +93,15 @@ public class HomeActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit sends its own request and earlier ones are not cancelled, so the list
-                // shows whichever reply arrives last.
+                // Each edit sends its own request and cancels the one before, so the list shows
+                // the reply for the latest text.
                 loadLayanan(s.toString());
             }
         });
     }
     /**
-     * Shares the progress bar and error text with the therapist load, so a successful banner reply
-     * also hides the spinner.
+     * Shares the progress bar with the therapist load, so a successful banner reply also hides the
+     * spinner.
      */
     private void loadBanners() {
         Handling API = APIClient.getRetrofitInstance().create(Handling.class);
@@ -132,9 +133,8 @@ public class HomeActivity extends AppCompatActivity {
                     viewPager2.setOffscreenPageLimit(1);
 
                 }else {
-                    // A failed banner reply also hides the therapist list and shows the error.
-                    recyclerView.setVisibility(View.GONE);
-                    tvLError.setVisibility(View.VISIBLE);
+                    // A failed banner reply hides only the banners.
+                    linearBanners.setVisibility(View.GONE);
                 }
             }
             @Override
@@ -147,7 +147,9 @@ public class HomeActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         Handling API = APIClient.getRetrofitInstance().create(Handling.class);
+        if (layananCall != null) layananCall.cancel();
         Call<Response> call = API.Therapist(s);
+        layananCall = call;
         Log.d("Search",s);
         call.enqueue(new Callback<Response>() {
             @Override
@@ -179,6 +181,7 @@ public class HomeActivity extends AppCompatActivity {
                     layananAdapter = new TherapistAdapter(HomeActivity.this, layananList);
                     recyclerView.setAdapter(layananAdapter);
                 }else {
+                    progressBar.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     tvLError.setVisibility(View.VISIBLE);
                 }
@@ -186,6 +189,10 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Response> call, Throwable t) {
                 Log.d("Error", t.toString());
+                // A cancelled call has been replaced by a newer search, which owns the views.
+                if (call.isCanceled()) return;
+                progressBar.setVisibility(View.GONE);
+                tvLError.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +32,9 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
-    @BeforeClass
-    public static void api() throws Exception {
-        TestSupport.startApi();
+    @Before
+    public void app() throws Exception {
+        TestSupport.startApp();
     }
 
     /** The intent that tapping the therapist's row, or its button, on the home list starts. */
@@ -135,5 +135,25 @@ public class DetailTest {
         waitUntil(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void withoutTheApiTheSpinnersStopAndEachScreenSaysSo() throws Exception {
+        Intent intent = tapOnHome(0, R.id.btn_therapist);
+        TestSupport.stopApi();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitUntil(() -> home.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, home.findViewById(R.id.pb_layanan).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.rc_therapist).getVisibility());
+
+            DetailTherapistActivity detail = open(intent);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_error).getVisibility());
+            reserve(detail, "Ibu Rahma", "081299", "Jl. Melati 7, Bandung", "");
+            waitUntil(() -> "Reservasi gagal dikirim".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(detail.isFinishing());
+        } finally {
+            TestSupport.startApp();
+        }
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,9 @@ public class HomeTest {
     private HomeActivity home;
     private RecyclerView list;
 
-    @BeforeClass
-    public static void api() throws Exception {
-        TestSupport.startApi();
-    }
-
     @Before
     public void openHome() throws Exception {
+        TestSupport.startApp();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         list = home.findViewById(R.id.rc_therapist);
         waitUntil(() -> list.getAdapter() != null);

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +22,9 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHelpTest {
-    @BeforeClass
-    public static void api() throws Exception {
-        TestSupport.startApi();
+    @Before
+    public void app() throws Exception {
+        TestSupport.startApp();
     }
 
     @Test

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.net.Socket;
 import java.time.Duration;
@@ -21,14 +25,16 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    static synchronized void startApi() throws Exception {
-        if (System.getProperty("api.stub.started") != null) {
+    /** Starts what the phone would: Picasso's content provider, and the stand-in API once per run. */
+    static synchronized void startApp() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        if (System.getProperty("api.stub.pid") != null) {
             return;
         }
         Process api = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ApiServer.java", "8080")
                 .redirectErrorStream(true).redirectOutput(API_LOG).start();
         Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
-        System.setProperty("api.stub.started", "true");
+        System.setProperty("api.stub.pid", String.valueOf(api.pid()));
         for (int i = 0; i < 300; i++) {
             try (Socket socket = new Socket("localhost", 8080)) {
                 return;
@@ -37,6 +43,13 @@ final class TestSupport {
             }
         }
         throw new IllegalStateException("stand-in API did not start, see " + API_LOG);
+    }
+
+    /** Takes the API away, as when the phone has no network; startApp brings it back. */
+    static synchronized void stopApi() throws Exception {
+        ProcessHandle api = ProcessHandle.of(Long.parseLong(System.clearProperty("api.stub.pid"))).get();
+        api.destroy();
+        api.onExit().get();
     }
 
     /** Runs the main looper until the condition holds (replies come from OkHttp's thread). */

@@ -40,8 +40,7 @@ public class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.LayananV
     public void onBindViewHolder(@NonNull BannersAdapter.LayananViewHolder holder, int position) {
         // Every bind loads that entry's image into the recycled ImageView, replacing what the row
         // showed before.
-        new Picasso.Builder(context)
-                .build()
+        Picasso.get()
                 .load(bannersList.get(position).getImage())
                 .into(holder.banners);
     }

@@ -48,8 +48,7 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Laya
         holder.tvTitle.setText(layananList.get(position).getNama());
         holder.tvAddress.setText(layananList.get(position).getAlamat());
 
-        new Picasso.Builder(context)
-                .build()
+        Picasso.get()
                 .load(layananList.get(position).getFoto())
                 .into(holder.logoLayanan);
 
