@@ -18,7 +18,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Starts the stand-in API of stubs/ once per test run and waits for the app's replies. */
+/** Starts and stops the stand-in API of stubs/, starts Picasso's provider, and waits for the app's replies. */
 final class TestSupport {
     static final File API_LOG = new File("target/api-stub.log");
 
