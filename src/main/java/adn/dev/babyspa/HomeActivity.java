@@ -40,8 +40,8 @@ import retrofit2.Callback;
  */
 public class HomeActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
-    private TherapistAdapter layananAdapter;
-    private List<Therapist> layananList;
+    private TherapistAdapter therapistAdapter;
+    private List<Therapist> therapistList;
     private ProgressBar progressBar;
     private TextView tvLError;
     private EditText edtSearch;
@@ -50,7 +50,7 @@ public class HomeActivity extends AppCompatActivity {
     private ImageView imgHelp;
     private List<Banners> bannersList;
     private BannersAdapter bannersAdapter;
-    private Call<Response> layananCall;
+    private Call<Response> therapistCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity {
 
         loadBanners();
         // The first load uses an empty search term through the same call that search uses.
-        loadLayanan("");
+        loadTherapist("");
         loadSearch();
     }
 
@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Each edit sends its own request and cancels the one before, so the list shows
                 // the reply for the latest text.
-                loadLayanan(s.toString());
+                loadTherapist(s.toString());
             }
         });
     }
@@ -143,13 +143,13 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
     }
-    private void loadLayanan(String s) {
+    private void loadTherapist(String s) {
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         Handling API = APIClient.getRetrofitInstance().create(Handling.class);
-        if (layananCall != null) layananCall.cancel();
+        if (therapistCall != null) therapistCall.cancel();
         Call<Response> call = API.Therapist(s);
-        layananCall = call;
+        therapistCall = call;
         Log.d("Search",s);
         call.enqueue(new Callback<Response>() {
             @Override
@@ -163,11 +163,11 @@ public class HomeActivity extends AppCompatActivity {
                     JsonObject jsonObject = response.body().getResult();
                     JsonArray jsonArray = jsonObject.getAsJsonArray("detail");
                     Log.d("result", String.valueOf(jsonObject));
-                    layananList = new ArrayList<>();
+                    therapistList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.size(); i++) {
                         // Each item needs all seven fields as strings, passed in this order to the
                         // Therapist constructor.
-                        layananList.add(new Therapist(jsonArray.get(i).getAsJsonObject().get("id").getAsString(),
+                        therapistList.add(new Therapist(jsonArray.get(i).getAsJsonObject().get("id").getAsString(),
                                 jsonArray.get(i).getAsJsonObject().get("nama").getAsString(),
                                 jsonArray.get(i).getAsJsonObject().get("hari_praktek").getAsString(),
                                 jsonArray.get(i).getAsJsonObject().get("jam_praktek").getAsString(),
@@ -178,8 +178,8 @@ public class HomeActivity extends AppCompatActivity {
                     // A span count of 1 gives a single-column list.
                     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(HomeActivity.this,1);
                     recyclerView.setLayoutManager(layoutManager);
-                    layananAdapter = new TherapistAdapter(HomeActivity.this, layananList);
-                    recyclerView.setAdapter(layananAdapter);
+                    therapistAdapter = new TherapistAdapter(HomeActivity.this, therapistList);
+                    recyclerView.setAdapter(therapistAdapter);
                 }else {
                     progressBar.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);

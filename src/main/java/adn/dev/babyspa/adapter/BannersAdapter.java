@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one image per Banners entry. The list is kept by reference, so later edits to it need a
  * notify call before the rows change.
  */
-public class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.LayananViewHolder> {
+public class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.BannersViewHolder> {
     private Context context;
     private List<Banners> bannersList;
 
@@ -31,18 +31,18 @@ public class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.LayananV
 
     @NonNull
     @Override
-    public BannersAdapter.LayananViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BannersAdapter.BannersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_banners, parent, false);
-        return new LayananViewHolder(view);
+        return new BannersViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BannersAdapter.LayananViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BannersAdapter.BannersViewHolder holder, int position) {
         // Every bind loads that entry's image into the recycled ImageView, replacing what the row
         // showed before.
         Picasso.get()
                 .load(bannersList.get(position).getImage())
-                .into(holder.banners);
+                .into(holder.imgBanner);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.LayananV
         return bannersList.size();
     }
 
-    public class LayananViewHolder extends RecyclerView.ViewHolder {
-        private ImageView banners;
+    public class BannersViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgBanner;
 
-        public LayananViewHolder(@NonNull View itemView) {
+        public BannersViewHolder(@NonNull View itemView) {
             super(itemView);
 
             // view_banners must contain banner_image_view, or this stays null and binding throws.
-            banners = itemView.findViewById(R.id.banner_image_view);
+            imgBanner = itemView.findViewById(R.id.banner_image_view);
         }
     }
 }

@@ -25,32 +25,32 @@ import java.util.List;
  * One row per Therapist with photo, name and address. Tapping the row or its button opens
  * DetailTherapistActivity for that therapist. The list is kept by reference.
  */
-public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.LayananViewHolder> {
+public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.TherapistViewHolder> {
     private Context context;
-    private List<Therapist> layananList;
+    private List<Therapist> therapistList;
 
-    public TherapistAdapter(Context context, List<Therapist> layananList){
+    public TherapistAdapter(Context context, List<Therapist> therapistList){
         this.context = context;
-        this.layananList = layananList;
+        this.therapistList = therapistList;
     }
 
     @NonNull
     @Override
-    public LayananViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TherapistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_therapist, parent, false);
-        return new LayananViewHolder(view);
+        return new TherapistViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LayananViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull TherapistViewHolder holder, final int position) {
         // Text, photo and both listeners are set again on every bind, because holders are reused
         // for other positions.
-        holder.tvTitle.setText(layananList.get(position).getNama());
-        holder.tvAddress.setText(layananList.get(position).getAlamat());
+        holder.tvTitle.setText(therapistList.get(position).getNama());
+        holder.tvAddress.setText(therapistList.get(position).getAlamat());
 
         Picasso.get()
-                .load(layananList.get(position).getFoto())
-                .into(holder.logoLayanan);
+                .load(therapistList.get(position).getFoto())
+                .into(holder.imgFoto);
 
         // Both listeners put the same seven extras under the same keys. A key or value changed in
         // one must change in the other too. Otherwise the detail screen gets different data
@@ -62,13 +62,13 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Laya
                 // so context is expected to be an Activity.
                 Intent intent = new Intent(context, DetailTherapistActivity.class);
                 // The ID goes through as the raw string from the API, not parsed to a number.
-                intent.putExtra("ID", layananList.get(position).getId());
-                intent.putExtra("Nama", layananList.get(position).getNama());
-                intent.putExtra("Alamat", layananList.get(position).getAlamat());
-                intent.putExtra("Hari", layananList.get(position).getHaripraktek());
-                intent.putExtra("Jam", layananList.get(position).getJampraktek());
-                intent.putExtra("Foto", layananList.get(position).getFoto());
-                intent.putExtra("Phone", layananList.get(position).getPhone());
+                intent.putExtra("ID", therapistList.get(position).getId());
+                intent.putExtra("Nama", therapistList.get(position).getNama());
+                intent.putExtra("Alamat", therapistList.get(position).getAlamat());
+                intent.putExtra("Hari", therapistList.get(position).getHaripraktek());
+                intent.putExtra("Jam", therapistList.get(position).getJampraktek());
+                intent.putExtra("Foto", therapistList.get(position).getFoto());
+                intent.putExtra("Phone", therapistList.get(position).getPhone());
                 context.startActivity(intent);
             }
         });
@@ -77,13 +77,13 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Laya
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, DetailTherapistActivity.class);
-                intent.putExtra("ID", layananList.get(position).getId());
-                intent.putExtra("Nama", layananList.get(position).getNama());
-                intent.putExtra("Alamat", layananList.get(position).getAlamat());
-                intent.putExtra("Hari", layananList.get(position).getHaripraktek());
-                intent.putExtra("Jam", layananList.get(position).getJampraktek());
-                intent.putExtra("Foto", layananList.get(position).getFoto());
-                intent.putExtra("Phone", layananList.get(position).getPhone());
+                intent.putExtra("ID", therapistList.get(position).getId());
+                intent.putExtra("Nama", therapistList.get(position).getNama());
+                intent.putExtra("Alamat", therapistList.get(position).getAlamat());
+                intent.putExtra("Hari", therapistList.get(position).getHaripraktek());
+                intent.putExtra("Jam", therapistList.get(position).getJampraktek());
+                intent.putExtra("Foto", therapistList.get(position).getFoto());
+                intent.putExtra("Phone", therapistList.get(position).getPhone());
                 context.startActivity(intent);
             }
         });
@@ -91,22 +91,22 @@ public class TherapistAdapter extends RecyclerView.Adapter<TherapistAdapter.Laya
 
     @Override
     public int getItemCount() {
-        return layananList.size();
+        return therapistList.size();
     }
 
-    public class LayananViewHolder extends RecyclerView.ViewHolder {
-        private ImageView logoLayanan;
+    public class TherapistViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgFoto;
         private TextView tvTitle;
         private TextView tvAddress;
         private LinearLayout linearLayout;
         private Button btnReservation;
 
-        public LayananViewHolder(@NonNull View itemView) {
+        public TherapistViewHolder(@NonNull View itemView) {
             super(itemView);
 
             // view_therapist must contain all five ids; a missing one leaves a null field and the
             // bind throws.
-            logoLayanan = itemView.findViewById(R.id.img_logo);
+            imgFoto = itemView.findViewById(R.id.img_logo);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvAddress = itemView.findViewById(R.id.tv_address);
             linearLayout = itemView.findViewById(R.id.linear_layanan);
