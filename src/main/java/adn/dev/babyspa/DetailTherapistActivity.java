@@ -41,7 +41,7 @@ import retrofit2.Callback;
 public class DetailTherapistActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private LayananAdapter layananAdapter;
-    private List<Layanan> layananListList;
+    private List<Layanan> layananList;
     private ProgressBar progressBar;
     private TextView tvLError, tvToolbar, tvHari, tvAlamat, tvJam;
     private ImageView imgBack, imgFoto;
@@ -52,7 +52,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
     EditText edtFullname, edtPhone, edtAddress, edtNote;
     Button btnReservasi;
     private Button btnNoWA;
-    private String id, phone, fullname, phonee, address, note;
+    private String id, phone, fullname, customerPhone, address, note;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,14 +109,14 @@ public class DetailTherapistActivity extends AppCompatActivity {
                     Log.d("result", String.valueOf(jsonObject));
                     // Each item in "detail" needs a string "nama" or getAsString throws. An empty
                     // array gives an empty list, not the error text.
-                    layananListList = new ArrayList<>();
+                    layananList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        layananListList.add(new Layanan(jsonArray.get(i).getAsJsonObject().get("nama").getAsString()));
+                        layananList.add(new Layanan(jsonArray.get(i).getAsJsonObject().get("nama").getAsString()));
                     }
                     // A span count of 1 lays the services out in a single column.
                     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(DetailTherapistActivity.this,1);
                     recyclerView.setLayoutManager(layoutManager);
-                    layananAdapter = new LayananAdapter(DetailTherapistActivity.this, layananListList);
+                    layananAdapter = new LayananAdapter(DetailTherapistActivity.this, layananList);
                     recyclerView.setAdapter(layananAdapter);
                 }else {
                     recyclerView.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 fullname= String.valueOf(edtFullname.getText());
-                phonee = String.valueOf(edtPhone.getText());
+                customerPhone = String.valueOf(edtPhone.getText());
                 address= String.valueOf(edtAddress.getText());
                 note= String.valueOf(edtNote.getText());
                 // matches("") is true only for an empty string, so whitespace-only input passes.
@@ -177,7 +177,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
                 if (fullname.matches("")){
                     Toast.makeText(DetailTherapistActivity.this,"Nama Lengkap tidak boleh kosong",Toast.LENGTH_SHORT).show();
                     return;}
-                else if (phonee.matches("")){
+                else if (customerPhone.matches("")){
                     Toast.makeText(DetailTherapistActivity.this,"Nomer Handphone tidak boleh kosong",Toast.LENGTH_SHORT).show();
                     return;}
                 else if (address.matches("")){
@@ -185,7 +185,7 @@ public class DetailTherapistActivity extends AppCompatActivity {
                     return;}
                 else {
                     Handling API = APIClient.getRetrofitInstance().create(Handling.class);
-                    Call<Response> call = API.Reservasi(id,fullname,phonee,address,note);
+                    Call<Response> call = API.Reservasi(id,fullname,customerPhone,address,note);
                     call.enqueue(new Callback<Response>() {
                         @Override
                         public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
