@@ -155,7 +155,6 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                 recyclerView.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.VISIBLE);
                 tvLError.setVisibility(View.GONE);
                 Log.d("response",response.toString());
                 if (response.body() != null && response.body().getCode().equals("0")) {
